@@ -21,7 +21,7 @@ public class Frame extends JFrame {
 	public Frame(File dir) {
 
 		frame = new JFrame(Util.TITLE);
-		panel = new FramePanel(dir);
+		panel = new ButtonPanel(dir);
 
 		icons = new ArrayList<Image>();
 
