@@ -74,7 +74,7 @@ public class ActionHandler implements ActionListener {
 
 			// Forge counts as installed when some entry in versions has a name containing both the
 			// Minecraft version and "Forge". A missing versions folder counts as not found.
-			if (getIsFileInFolder(mcDir + "\\versions\\", new String[] {
+			if (getIsFileInFolder(mcDir + "/versions/", new String[] {
 					Util.VERSION_MC, "Forge" }) == false) {
 
 				System.out.println("Minecraft Forge not found.");
@@ -94,7 +94,7 @@ public class ActionHandler implements ActionListener {
 
 				// Any entry in mods whose name contains both "World" and "Handler" counts as a
 				// previous version.
-				if (getIsFileInFolder(mcDir + "\\mods\\", new String[] {
+				if (getIsFileInFolder(mcDir + "/mods/", new String[] {
 						"World", "Handler" }) == false) {
 
 					System.out.println("Previous version(s) not found.");
@@ -117,7 +117,7 @@ public class ActionHandler implements ActionListener {
 
 					// Old jars are deleted before install() so that only the new jar is left in
 					// mods.
-					delete(ButtonPanel.path.getText() + "\\mods");
+					delete(ButtonPanel.path.getText() + "/mods");
 
 					System.out.println("Core file removed.");
 
@@ -205,11 +205,11 @@ public class ActionHandler implements ActionListener {
 			int readBytes;
 			byte[] buffer = new byte[4096];
 
-			File theDir = new File(outputPath + "\\mods");
+			File theDir = new File(outputPath + "/mods");
 			// Only the last folder is created. An existing mods folder is left as it is.
 			theDir.mkdir();
 
-			resStreamOut = new FileOutputStream(outputPath + "\\mods\\"
+			resStreamOut = new FileOutputStream(outputPath + "/mods/"
 					+ resourceName);
 
 			// Copies in 4096-byte chunks until read returns -1 at the end of the stream.
