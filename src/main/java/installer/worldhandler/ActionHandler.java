@@ -35,12 +35,12 @@ public class ActionHandler implements ActionListener {
 			fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			fc.setCurrentDirectory(dir);
 
-			fc.showOpenDialog(null);
+			int result = fc.showOpenDialog(null);
 
 			File f = fc.getSelectedFile();
 
-			// Nothing is selected when the dialog is cancelled
-			if (f != null) {
+			// The chooser keeps a clicked folder after Cancel, so only an approved one is taken
+			if (result == JFileChooser.APPROVE_OPTION && f != null) {
 				ButtonPanel.path.setText(f.getPath());
 
 				System.out.println("Minecraft directory: \"" + f.getPath() + "\"");

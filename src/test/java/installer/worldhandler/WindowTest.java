@@ -67,4 +67,24 @@ public class WindowTest {
 
 	}
 
+	@Test
+	public void changeFolderTakesOnlyApprovedFolder() throws Exception {
+
+		Dialogs.open(temp.getRoot());
+		File approved = temp.newFolder("approved"), clicked = temp.newFolder("clicked");
+
+		Dialogs.press(ButtonPanel.directory, chooser -> {
+			chooser.setSelectedFile(approved);
+			chooser.approveSelection();
+		});
+		assertEquals(approved.getPath(), ButtonPanel.path.getText());
+
+		Dialogs.press(ButtonPanel.directory, chooser -> {
+			chooser.setSelectedFile(clicked);
+			chooser.cancelSelection();
+		});
+		assertEquals(approved.getPath(), ButtonPanel.path.getText());
+
+	}
+
 }
