@@ -176,9 +176,9 @@ public class ActionHandler implements ActionListener {
 
 	}
 
-	private void delete(String mcDir) {
+	private void delete(String modsDir) {
 
-		File dir = new File(mcDir);
+		File dir = new File(modsDir);
 
 		for (File file : dir.listFiles()) {
 
